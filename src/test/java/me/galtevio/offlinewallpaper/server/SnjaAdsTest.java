@@ -56,7 +56,7 @@ public class SnjaAdsTest {
 
     @Test
     public void showKeepsIntervalAndReloadsWhenClosed() {
-        NetworkInfo online = network.getActiveNetworkInfo();
+        NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
         ads.show();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -11,7 +11,7 @@ public class AdLoader {
     private AdListener listener;
 
     public void loadAds(AdRequest request, int count) {
-        for (int i = 0; i < count && MobileAds.load(context, listener); i++) nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+        for (int i = 0; i < count; i++) if (MobileAds.load(context, listener)) nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
     }
 
     public static class Builder {

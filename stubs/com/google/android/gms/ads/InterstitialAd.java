@@ -16,7 +16,6 @@ public class InterstitialAd {
     public boolean isLoaded() { return loaded; }
 
     public void show() {
-        if (!loaded) return;
         loaded = false;
         new AlertDialog.Builder(context).setMessage("Ad").setOnDismissListener(dialog -> listener.onAdClosed()).show();
     }

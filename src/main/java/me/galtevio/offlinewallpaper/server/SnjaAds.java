@@ -150,11 +150,13 @@ public class SnjaAds {
             }
         }).withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .withAdListener(new AdListener() {
+                    boolean delivered;
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
-                        // On failure, delivers whatever has loaded so far, which may be empty.
-                        listener.onNativeAds(ads);
+                        // On the first failure, delivers whatever has loaded so far, maybe none.
+                        if (!delivered) listener.onNativeAds(ads);
+                        delivered=true;
                     }
                 })
                 .build();

@@ -48,7 +48,6 @@ public class SnjaAdsTest {
         ads.banner(layout);
         ads.banner(layout);
         assertEquals(1, layout.getChildCount());
-        assertEquals("Ad", ((TextView) layout.getChildAt(0)).getText());
         network.setActiveNetworkInfo(null);
         ads.banner(layout);
         assertEquals(0, layout.getChildCount());

@@ -95,11 +95,10 @@ public class SnjaAds {
 
     public void show() {
         Date now = new Date();
-        Date lastwas = new Date(last_showing);
         // Elapsed whole seconds, e.g. 25,000 ms gives 25, which is over 10 and shows; exactly 10
         // does not.
-        Long diff = (now.getTime() - lastwas.getTime()) / 1000;
-        if (Long.valueOf(diff) > INTERVAL) {
+        long diff = (now.getTime() - last_showing) / 1000;
+        if (diff > INTERVAL) {
             // The timestamp advances even when no ad is ready, so the interval restarts either
             // way.
             last_showing = now.getTime();

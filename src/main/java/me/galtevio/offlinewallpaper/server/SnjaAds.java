@@ -45,12 +45,12 @@ public class SnjaAds {
         last_showing = new Date("01/01/2018").getTime();
         preferences.edit().putLong("ads", last_showing).apply();
         MobileAds.initialize(context);
-        String startupAds="YOUR_INTERSTITIAL_AD_UNIT_ID";
+        String interstitialId="YOUR_INTERSTITIAL_AD_UNIT_ID";
         // mInterstitialAd is created only when this id is non-blank, so show() checks the same id
         // before using it.
-        if (!startupAds.trim().isEmpty()) {
+        if (!interstitialId.trim().isEmpty()) {
             mInterstitialAd = new InterstitialAd(context);
-            mInterstitialAd.setAdUnitId(startupAds);
+            mInterstitialAd.setAdUnitId(interstitialId);
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -61,9 +61,9 @@ public class SnjaAds {
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        String star="";
-        if (!star.trim().isEmpty()) {
-            StartAppSDK.init(context, star, false);
+        String startAppId="";
+        if (!startAppId.trim().isEmpty()) {
+            StartAppSDK.init(context, startAppId, false);
             StartAppAd.disableSplash();
         }
     }
@@ -74,13 +74,13 @@ public class SnjaAds {
 
     public void banner(final ViewGroup layout, final AdSize size) {
 
-        String ads="YOUR_BANNER_AD_UNIT_ID";
-        if (ads.trim().isEmpty()) return;
+        String bannerId="YOUR_BANNER_AD_UNIT_ID";
+        if (bannerId.trim().isEmpty()) return;
         // Clears the container first so repeated calls replace the banner instead of stacking
         // them.
         layout.removeAllViews();
         AdView mAdView = new AdView(context);
-        mAdView.setAdUnitId(ads);
+        mAdView.setAdUnitId(bannerId);
         mAdView.setAdSize(size);
         layout.addView(mAdView);
         mAdView.setAdListener(new AdListener(){
@@ -103,10 +103,10 @@ public class SnjaAds {
             // way.
             last_showing = now.getTime();
             preferences.edit().putLong("ads", last_showing).apply();
-            String startupAds="YOUR_INTERSTITIAL_AD_UNIT_ID";
+            String interstitialId="YOUR_INTERSTITIAL_AD_UNIT_ID";
             // Stays true unless AdMob actually shows, so StartApp runs only as a fallback.
             boolean wasStartapp = true;
-            if (!startupAds.trim().isEmpty()) {
+            if (!interstitialId.trim().isEmpty()) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                     wasStartapp = false;
@@ -114,8 +114,8 @@ public class SnjaAds {
                 //Load the next interstitial.
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
-            String star="";
-            if (!star.trim().isEmpty() && wasStartapp) {
+            String startAppId="";
+            if (!startAppId.trim().isEmpty() && wasStartapp) {
                 StartAppAd.showAd(context);
             }
         }
@@ -132,12 +132,12 @@ public class SnjaAds {
      * @param listener receives the loaded ads
      */
     public void admob_native(final int nativeAds, final NativeAdListener listener) {
-        String nativek="YOUR_NATIVE_AD_UNIT_ID";
-        if (nativek.trim().isEmpty()) {
+        String nativeId="YOUR_NATIVE_AD_UNIT_ID";
+        if (nativeId.trim().isEmpty()) {
             return;
         }
         final ArrayList<UnifiedNativeAd> ads=new ArrayList<>();
-        AdLoader adLoader=new AdLoader.Builder(context, nativek).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader adLoader=new AdLoader.Builder(context, nativeId).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 ads.add(unifiedNativeAd);
